@@ -1,0 +1,81 @@
+package br.com.norsanix.commons.number;
+
+import java.math.BigDecimal;
+
+/**
+ * 
+ * <p><strong>Class : NumberUtil
+ * </p>
+ * <p>Title: NumberUtil.java</p>
+ * <p>Description: Classe com funcionalidades comumente utilizadas no tratamento de números, em especial
+ * para o uso com o tipo {@link BigDecimal}
+ * </p>
+ *
+ */
+public class NumberUtil {
+	
+	public static final int SOMA 		= 0;
+	public static final int DIVISAO 	= 1;
+	public static final int PRODUTO 	= 2;
+	public static final int SUBTRACAO 	= 3;
+	
+	public static BigDecimal calculoBigDecimal(BigDecimal first, BigDecimal second, int operador)
+	{		
+		if (first == null)
+			first = new BigDecimal(0);	
+		
+		if (second == null)
+			second = new BigDecimal(0);
+			
+		BigDecimal result = new BigDecimal("0");
+		
+		switch (operador)
+		{
+			case 0:
+				result =  somaBigDecimal(first, second);
+
+					break;
+			case 1:
+				result = divisaoBigdecimal(first, second);				
+					break;
+			case 2:
+				result = produtoBigDecimal(first, second);
+					break;
+			case 3:
+				result = subtracaoBigDecimal(first, second);
+					break;
+		
+			default:
+					break;
+				
+				
+		}
+		return result;
+	}
+
+	public static BigDecimal divisaoBigdecimal(BigDecimal first, BigDecimal second) {
+
+		return new BigDecimal(first.doubleValue()/second.doubleValue());
+	}
+
+	public static BigDecimal subtracaoBigDecimal(BigDecimal first,
+			BigDecimal second) {
+		return new BigDecimal(first.doubleValue() - second.doubleValue());
+	}
+
+	public static BigDecimal somaBigDecimal(BigDecimal first, BigDecimal second) {
+		if (first == null)
+			first = new BigDecimal(0);	
+		
+		if (second == null)
+			second = new BigDecimal(0);
+		return new BigDecimal(first.doubleValue() + second.doubleValue());
+	}
+
+	public static BigDecimal produtoBigDecimal(BigDecimal first,
+			BigDecimal second) {
+		
+		return new BigDecimal(first.doubleValue() * second.doubleValue());
+	}
+
+}

@@ -1,0 +1,7 @@
+package br.com.norsanix.commons.spring.integracao;
+
+public interface Listener<T> {
+
+	public void execute(T item);
+
+}
