@@ -1,5 +1,8 @@
 package br.com.norsanix.commons.mail;
 
+import org.apache.commons.mail.EmailException;
+import org.apache.commons.mail.SimpleEmail;
+
 public class EnviaEmail {
 
 	private SimpleEmail email;

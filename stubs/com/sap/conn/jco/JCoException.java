@@ -1,0 +1,18 @@
+/*
+ * Stand-in for SAP JCo 3 (com.sap.conn.jco), SAP's own library that no registry serves.
+ * Written from the callers in br.com.norsanix.commons.jco3 only; it is left out of the packaged jar.
+ */
+package com.sap.conn.jco;
+
+public class JCoException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public JCoException(String message) {
+		super(message);
+	}
+
+	public JCoException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
