@@ -6,10 +6,20 @@ import br.com.norsanix.commons.jpa.HostDataBaseExeption;
 import br.com.norsanix.commons.jpa.SGDB;
 import br.com.norsanix.commons.jpa.UserDataBaseException;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
 import javax.persistence.EntityManagerFactory;
 
 @DataBases(value = DB2Hibernate.class, sgdb= SGDB.DB2)
 public class DB2Hibernate extends HibernateProvider{
+
+	protected StringBuffer url = new StringBuffer("jdbc:db2://");
+	
+	protected final String DIALECT = "org.hibernate.dialect.DB2Dialect";
+	
+	protected final String DRIVER_CLASS = "com.ibm.db2.jcc.DB2Driver";
 	 
 	/**
 	 * Constrututor
@@ -22,20 +32,41 @@ public class DB2Hibernate extends HibernateProvider{
 		// The order is host, database name, password, user, passed unchanged to HibernateProvider.
 		// A swap of user and password would not be caught at compile time.
 		super(hostServer, dataBaseName, passwordSever, userServer);
+		url.append( hostServer + "/" ).append( dataBaseName );
 	}
 	
 	@Override
 	public EntityManagerFactory createEntityManagerFactory() {
-		return null;
+		setAllProperties();
+		return configuration.buildEntityManagerFactory();
 	}
 
 	@Override
 	public void testConection() throws HostDataBaseExeption, DataBaseExeption, UserDataBaseException {
-		
+
+		Connection connection = null;
+
+		try {
+			Class.forName(DRIVER_CLASS);
+			connection = DriverManager.getConnection(this.url.toString(), userServer, passwordSever);
+			connection.close();
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		} catch (SQLException e) {
+			throw new DataBaseExeption("ERRO ao Conectar no DB2. ", e);
+		}
+
 	}
 
 	@Override
 	protected void setAllProperties() {
+
+		setProperty( HIBERNATE_CONNECTION_URL , url.toString() );
+		setProperty( HIBERNATE_DIALECT, DIALECT);
+		setProperty( HIBERNATE_CONNECTION_DRIVER_CLASS , DRIVER_CLASS);
+		setProperty( HIBERNATE_CONNECTION_USERNAME, userServer);
+		setProperty( HIBERNATE_CONNECTION_PASSWORD, passwordSever );
+		hbm2ddlAuto( HIBERNATE_HBM2DDL_AUTO_UPDATE );
 		
 	}
 
