@@ -38,3 +38,10 @@ CREATE USER IF NOT EXISTS 'norsanix'@'127.0.0.1' IDENTIFIED BY 'norsanix';
 GRANT ALL ON `norsanix\_%`.* TO 'norsanix'@'localhost';
 GRANT ALL ON `norsanix\_%`.* TO 'norsanix'@'127.0.0.1';
 SQL
+
+# CUPS com a impressora de teste Impressora_Teste, que descarta o que recebe
+if ! lpstat -r 2>/dev/null | grep -q "is running"; then
+	cupsd
+	until lpstat -r 2>/dev/null | grep -q "is running"; do sleep 1; done
+fi
+lpstat -p Impressora_Teste >/dev/null 2>&1 || lpadmin -p Impressora_Teste -E -v file:///dev/null
