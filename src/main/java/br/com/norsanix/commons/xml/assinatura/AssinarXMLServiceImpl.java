@@ -67,14 +67,16 @@ public class AssinarXMLServiceImpl implements AssinarXMLService {
 
 		Element assinado = elementoComId(doc.getDocumentElement());
 		String uri = "";
-		DOMSignContext contexto = new DOMSignContext(chave.getPrivateKey(), doc.getDocumentElement());
+		Node pai = doc.getDocumentElement();
+		Node proximo = null;
 		if (assinado != null) {
 			assinado.setIdAttribute(ATRIBUTO_ID, true);
 			uri = "#" + assinado.getAttribute(ATRIBUTO_ID);
-			Node proximo = assinado.getNextSibling();
-			contexto = proximo == null ? new DOMSignContext(chave.getPrivateKey(), assinado.getParentNode())
-					: new DOMSignContext(chave.getPrivateKey(), assinado.getParentNode(), proximo);
+			pai = assinado.getParentNode();
+			proximo = assinado.getNextSibling();
 		}
+		DOMSignContext contexto = proximo == null ? new DOMSignContext(chave.getPrivateKey(), pai)
+				: new DOMSignContext(chave.getPrivateKey(), pai, proximo);
 
 		XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
 		List<Transform> transformacoes = Arrays.asList(
