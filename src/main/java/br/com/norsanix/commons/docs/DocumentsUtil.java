@@ -50,7 +50,7 @@ public class DocumentsUtil {
 		MAP_ISO_8859_1.put("&#09;", "\t");
 		MAP_ISO_8859_1.put("&#10;", "\n");
 		MAP_ISO_8859_1.put("&#13;", "\r");
-		MAP_ISO_8859_1.put("&#32;", "\\s");
+		MAP_ISO_8859_1.put("&#32;", " ");
 		MAP_ISO_8859_1.put("&#33;", "!");
 		MAP_ISO_8859_1.put("&#34;", "\"");
 		MAP_ISO_8859_1.put("&#35;", "#");

@@ -13,6 +13,7 @@ public class DocumentsUtilTest {
 		Assert.assertEquals("", DocumentsUtil.onlyNum(null));
 		Assert.assertEquals("Ação <b> & &desconhecida; x", DocumentsUtil.escapeHTMLToLiteral("A&ccedil;&atilde;o &lt;b&gt; &amp; &desconhecida;  \n x"));
 		Assert.assertEquals("a!b c%2F", DocumentsUtil.escapeURLToLiteral("a&#33;b%20c%2F"));
+		Assert.assertEquals("Rua das Flores, nº 10/A", DocumentsUtil.escapeURLToLiteral("Rua%20das%20Flores&#44;&#32;n&#186;&#32;10&#47;A"));
 		Assert.assertEquals("x y", DocumentsUtil.escapeURLToLiteral(new StringBuffer("x%20y")).toString());
 	}
 

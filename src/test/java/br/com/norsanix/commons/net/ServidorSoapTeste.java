@@ -18,7 +18,8 @@ import com.sun.net.httpserver.HttpsServer;
 
 /**
  * Servidor local dos testes, HTTP ou HTTPS com certificado do cliente exigido: responde a todo
- * POST em /ws com um envelope SOAP da versão pedida e guarda o SOAPAction recebido.
+ * POST em /ws com um envelope SOAP da versão pedida, em UTF-8 e com acentos, e guarda o SOAPAction
+ * recebido.
  */
 public class ServidorSoapTeste {
 
@@ -70,7 +71,7 @@ public class ServidorSoapTeste {
 			String tipo = troca.getRequestHeaders().getFirst("Content-Type");
 			boolean soap12 = tipo != null && tipo.startsWith("application/soap+xml");
 			byte[] corpo = ("<env:Envelope xmlns:env=\"" + (soap12 ? "http://www.w3.org/2003/05/soap-envelope" : "http://schemas.xmlsoap.org/soap/envelope/")
-					+ "\"><env:Body><resposta>ok</resposta></env:Body></env:Envelope>").getBytes("UTF-8");
+					+ "\"><env:Body><resposta>ok</resposta><xMotivo>Serviço em Operação</xMotivo></env:Body></env:Envelope>").getBytes("UTF-8");
 			troca.getResponseHeaders().set("Content-Type", (soap12 ? "application/soap+xml" : "text/xml") + "; charset=utf-8");
 			troca.sendResponseHeaders(200, corpo.length);
 			troca.getResponseBody().write(corpo);

@@ -254,7 +254,7 @@ public class SAAJConsumerImpl implements SAAJConsumer{
 	/**
 	 *  <p>.
 	 * Convert SOAPMessage to String.
-	 * Uses String Charset UTF-8</p>.
+	 * Uses the charset set on the message (CHARACTER_SET_ENCODING), or UTF-8 when none is set</p>.
 	 * @param message
 	 * @return
 	 * @throws IOException
@@ -264,7 +264,7 @@ public class SAAJConsumerImpl implements SAAJConsumer{
 			SOAPException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		message.writeTo(out);
-		// Bytes from writeTo are always decoded as UTF-8 here.
-		return new String(out.toByteArray(),"UTF-8");
+		Object charset = message.getProperty(SOAPMessage.CHARACTER_SET_ENCODING);
+		return new String(out.toByteArray(), charset != null ? charset.toString() : "UTF-8");
 	}
 }

@@ -28,7 +28,7 @@ public class DateTimeFormatSefaz extends XmlAdapter<String, Date> {
 	 */
 	@Override
 	public Date unmarshal(String v) throws Exception {
-		return df.parse(v);
+		return df.parse(v.replace("T", " "));
 	}
 
 }

@@ -61,7 +61,7 @@ public class SAAJConsumerImplTest {
 			CertificadoVO certificado = new CertificadoVO(ServidorSoapTeste.CLIENTE_JKS, ServidorSoapTeste.ALIAS_CLIENTE, ServidorSoapTeste.SENHA_CLIENTE);
 			String resposta = new SAAJConsumerImpl(SAAJEncoding.ISO_8859_1).enviaRequisicao(PROTOCOLO.SOAP1_2,
 					cabecalhos("application/soap+xml; charset=utf-8"), ENVELOPE_12, servidor.url(), certificado);
-			Assert.assertTrue(resposta, resposta.contains("<resposta>ok</resposta>"));
+			Assert.assertTrue(resposta, resposta.contains("<resposta>ok</resposta><xMotivo>Serviço em Operação</xMotivo>"));
 			Assert.assertEquals("urn:consulta", servidor.soapAction);
 		} finally {
 			servidor.para();

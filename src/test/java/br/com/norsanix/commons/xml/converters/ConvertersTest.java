@@ -58,6 +58,7 @@ public class ConvertersTest {
 		String xml = JaxbUtils.marshal(Ide.class, ide, new StringWriter()).toString();
 		Assert.assertTrue(xml, xml.contains("<dhEmi>2024-03-15T10:05:00</dhEmi><cUF>05</cUF>"));
 		Assert.assertEquals(formato.parse("15/03/2024 10:05:00"), new DateTimeFormatSefaz().unmarshal("2024-03-15 10:05:00"));
+		Assert.assertEquals(ide.dhEmi, JaxbUtils.unmarshal(Ide.class, xml).dhEmi);
 	}
 
 	@Test

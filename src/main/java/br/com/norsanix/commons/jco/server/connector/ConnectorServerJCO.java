@@ -51,8 +51,6 @@ public class ConnectorServerJCO extends JCO.Server {
 		this.nrPrograma = nrPrograma;
 		this.user = user;
 
-		// Must follow the field assignments: addClientPool takes the name from getPoolName(), not
-		// from its poolName argument.
 		addClientPool(poolName, nrMaxConexao, nrCliente, user, password, lang,
 				host, nrPrograma);
 
@@ -62,8 +60,7 @@ public class ConnectorServerJCO extends JCO.Server {
 			String nrCliente, String user, String password, String lang,
 			String hosting, String nrPrograma) {
 		
-		// The name always comes from the field, so the poolName parameter has no effect.
-		JCO.addClientPool(getPoolName(), nrMaxConexao, nrCliente, user,
+		JCO.addClientPool(poolName, nrMaxConexao, nrCliente, user,
 				password, lang, hosting, nrPrograma);
 
 	}

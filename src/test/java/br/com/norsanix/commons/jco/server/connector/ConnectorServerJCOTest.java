@@ -23,7 +23,9 @@ public class ConnectorServerJCOTest {
 		try {
 			ConnectorServerJCO servidor = new ConnectorServerJCO("localhost", String.valueOf(gateway.getLocalPort()), "NORSANIX",
 					null, 5, "POOL_NORSANIX", "100", "senha", "PT", "00", "usuario");
+			servidor.addClientPool("POOL_MDFE", 3, "300", "usuario", "senha", "PT", "localhost", "00");
 			Assert.assertEquals("100", JCO.getClientPool("POOL_NORSANIX").getProperty("client"));
+			Assert.assertEquals("300", JCO.getClientPool("POOL_MDFE").getProperty("client"));
 
 			System.setOut(new PrintStream(impresso, true));
 			servidor.start();
