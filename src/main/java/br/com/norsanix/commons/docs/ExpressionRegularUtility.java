@@ -46,18 +46,12 @@ public class ExpressionRegularUtility {
 	}
 
 	public static String replace(StringBuffer value, String pattern, String valueReplace) throws Exception {
-		String result = "";
+		String result = value.toString();
 
 		Pattern p = Pattern.compile(pattern);
 		Matcher m = p.matcher(value);
 		while (m.find()) {
 			result = m.replaceAll(valueReplace);
-		}
-
-		// An empty result, whether from no match or from replacing everything with "", returns the
-		// original text.
-		if (result.isEmpty()) {
-			result = value.toString();
 		}
 
 		return result;

@@ -23,5 +23,6 @@ public class DocumentsUtilTest {
 		Assert.assertEquals("", ExpressionRegularUtility.find("   ", "[0-9]"));
 		Assert.assertEquals("a#b#", ExpressionRegularUtility.replace(new StringBuffer("a1b2"), "[0-9]", "#"));
 		Assert.assertEquals("a1b2", ExpressionRegularUtility.replace(new StringBuffer("a1b2"), "z", "#"));
+		Assert.assertEquals("", ExpressionRegularUtility.replace(new StringBuffer("2024"), "[0-9]", ""));
 	}
 }

@@ -57,21 +57,22 @@ public class JaxbUtils {
 			throws JAXBException {
 		JAXBContext context = JAXBContext.newInstance(t.getClass());
 		// The bytes are decoded with the platform default charset, unlike the JAXBContext
-		// overload, which decodes them as UTF-8.
+		// overload, which decodes them with XML_ENCODING, or UTF-8.
 		return JaxbUtils.marshaller(context, t, schema != null ? new CustomSchema(schema) : null, properties).toString();
 	}
 
 	public static <T extends Object> String marshal(JAXBContext context, T t, Schema schema, Map<String, Object> properties)
 			throws JAXBException {
 		try {
-			// Decoding is always UTF-8, whatever encoding the properties tell the marshaller to
-			// write.
-			return JaxbUtils.marshaller(context, t, schema != null ? new CustomSchema(schema) : null, properties).toString("UTF-8");
+			// Decodes with the encoding the properties give under XML_ENCODING, UTF-8 when there is none.
+			Object encoding = properties != null ? properties.get(XML_ENCODING) : null;
+			return JaxbUtils.marshaller(context, t, schema != null ? new CustomSchema(schema) : null, properties)
+					.toString(encoding != null ? encoding.toString() : "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		
-		// Reached only if UTF-8 decoding is unsupported, and every Java platform must support it.
+		// Reached only if the encoding is unsupported for decoding.
 		return null;
 	}
 

@@ -30,6 +30,10 @@ public class JaxbUtilsTest {
 
 		Assert.assertTrue(xml, xml.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\""));
 		Assert.assertTrue(xml, xml.contains(nota("20526574000105").substring(6)));
+
+		propriedades.put(JaxbUtils.XML_ENCODING, "ISO-8859-1");
+		xml = JaxbUtils.marshal(JAXBContext.newInstance(Nota.class), nota, JaxbUtils.getSchema(XSD), propriedades);
+		Assert.assertTrue(xml, xml.contains("<descricao>Céu</descricao>"));
 	}
 
 	@Test
