@@ -63,7 +63,7 @@ public class ManagerConnection {
 	}
 	
 	
-	public static SSLSocketFactory getSSLSocketFactory(CertificadoVO certificado) {
+	public static SSLSocketFactory getSSLSocketFactory(CertificadoVO certificado) throws SSLConnectionException {
 		SSLContext sc = null;
 		try {
 			
@@ -80,7 +80,7 @@ public class ManagerConnection {
 			sc.init( keyManagers, null, new SecureRandom());
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new SSLConnectionException(e);
 		}
 		
 		return sc.getSocketFactory();

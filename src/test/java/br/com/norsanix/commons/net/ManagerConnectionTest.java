@@ -1,5 +1,8 @@
 package br.com.norsanix.commons.net;
 
+import br.com.norsanix.commons.certificate.CertificadoVO;
+
+import java.io.IOException;
 import java.net.Authenticator;
 import java.net.HttpURLConnection;
 import java.net.PasswordAuthentication;
@@ -54,6 +57,16 @@ public class ManagerConnectionTest {
 		} finally {
 			HttpsURLConnection.setDefaultSSLSocketFactory(original);
 			servidor.para();
+		}
+	}
+
+	@Test
+	public void fabricaSSLComSenhaErradaLancaSSLConnectionException() {
+		try {
+			ManagerConnection.getSSLSocketFactory(new CertificadoVO(ServidorSoapTeste.CLIENTE_JKS, ServidorSoapTeste.ALIAS_CLIENTE, "senha errada"));
+			Assert.fail();
+		} catch (SSLConnectionException e) {
+			Assert.assertTrue(e.getCause() instanceof IOException);
 		}
 	}
 }

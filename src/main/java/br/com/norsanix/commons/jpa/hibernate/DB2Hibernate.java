@@ -51,7 +51,7 @@ public class DB2Hibernate extends HibernateProvider{
 			connection = DriverManager.getConnection(this.url.toString(), userServer, passwordSever);
 			connection.close();
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new DataBaseExeption("Driver JDBC não encontrado: " + DRIVER_CLASS, e);
 		} catch (SQLException e) {
 			throw new DataBaseExeption("ERRO ao Conectar no DB2. ", e);
 		}

@@ -88,7 +88,7 @@ public class Hsqldb1_8_1 extends HibernateProvider {
 			connection = DriverManager.getConnection(this.url.toString(), userServer, passwordSever);
 			connection.close();
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new DataBaseExeption("Driver JDBC não encontrado: " + DRIVER_CLASS, e);
 		} catch (SQLException e) {
 			throw new DataBaseExeption("ERRO ao Conectar no HSQLDB. ", e);
 		}

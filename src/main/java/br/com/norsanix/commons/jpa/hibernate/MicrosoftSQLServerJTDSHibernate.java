@@ -73,7 +73,7 @@ public class MicrosoftSQLServerJTDSHibernate extends HibernateProvider{
 					this.userServer, this.passwordSever);
 			connection.close();
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new DataBaseExeption("Driver JDBC não encontrado: " + DRIVER_CLASS, e);
 		} catch (SQLException e) {
 			
 			// The vendor error code picks the exception: 0 means the host, 18456 the user, and
@@ -86,7 +86,9 @@ public class MicrosoftSQLServerJTDSHibernate extends HibernateProvider{
 				throw new UserDataBaseException("Acesso negado ao usuario");
 			} else if (codErro == COD_ERROR_DATA_BASE_NOT_FOUND){
 				throw new DataBaseExeption("Data Base não encontrada");
-			} 
+			} else {
+				throw new DataBaseExeption("ERRO ao Conectar no SQL Server. ", e);
+			}
 		}
 		
 	}

@@ -73,7 +73,7 @@ public class MySQLHibernate extends HibernateProvider{
 					this.userServer, this.passwordSever);
 			connection.close();
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new DataBaseExeption("Driver JDBC não encontrado: " + DRIVER_CLASS, e);
 		} catch (SQLException e) {
 			
 			// The vendor error code picks the exception: 0 means the host, 1045 the user, and 1049
@@ -86,7 +86,9 @@ public class MySQLHibernate extends HibernateProvider{
 				throw new UserDataBaseException("Acesso negado ao usuario");
 			} else if (codErro == COD_ERROR_DATA_BASE_NOT_FOUND){
 				throw new DataBaseExeption("Data Base não Encontrada");
-			} 
+			} else {
+				throw new DataBaseExeption("ERRO ao Conectar no MySQL. ", e);
+			}
 		}
 		
 	}

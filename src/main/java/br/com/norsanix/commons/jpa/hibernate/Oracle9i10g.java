@@ -66,9 +66,9 @@ public class Oracle9i10g extends HibernateProvider{
 		
 		try{
 			Class.forName(DRIVER_CLASS);
-			DriverManager.getConnection(url.toString(), userServer, passwordSever);
+			DriverManager.getConnection(url.toString(), userServer, passwordSever).close();
 		}catch(ClassNotFoundException e){
-			e.printStackTrace();
+			throw new DataBaseExeption("Driver JDBC não encontrado: " + DRIVER_CLASS, e);
 		} catch (SQLException e) {
 			 final int codErro = e.getErrorCode();
 			 // Comparing an int with an Integer unboxes it, so this is a numeric comparison.
@@ -78,6 +78,8 @@ public class Oracle9i10g extends HibernateProvider{
 				 throw new UserDataBaseException("Acesso negado ao usuario");
 			 }else if(codErro == Integer.valueOf(COD_ERROR_DATA_BASE_NOT_FOUND_ORACLE )){
 				 throw new DataBaseExeption("Data Base não encontrada");
+			 }else{
+				 throw new DataBaseExeption("ERRO ao Conectar no Oracle. ", e);
 			 }
 		}
 	}

@@ -66,9 +66,9 @@ public class OracleAnyVersion extends HibernateProvider{
 		
 		try{
 			Class.forName(DRIVER_CLASS);
-			DriverManager.getConnection(url.toString(), userServer, passwordSever);
+			DriverManager.getConnection(url.toString(), userServer, passwordSever).close();
 		}catch(ClassNotFoundException e){
-			e.printStackTrace();
+			throw new DataBaseExeption("Driver JDBC não encontrado: " + DRIVER_CLASS, e);
 		} catch (SQLException e) {
 			 final int codErro = e.getErrorCode();
 			 // An int compared with an Integer unboxes, so error codes compare by value, not by
@@ -79,6 +79,8 @@ public class OracleAnyVersion extends HibernateProvider{
 				 throw new UserDataBaseException("Acesso negado ao usuario");
 			 }else if(codErro == Integer.valueOf(COD_ERROR_DATA_BASE_NOT_FOUND_ORACLE )){
 				 throw new DataBaseExeption("Data Base não encontrada");
+			 }else{
+				 throw new DataBaseExeption("ERRO ao Conectar no Oracle. ", e);
 			 }
 		}
 	}

@@ -73,7 +73,7 @@ public class PostgreSQLHibernate extends HibernateProvider {
 					this.userServer, this.passwordSever);
 			connection.close();
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new DataBaseExeption("Driver JDBC não encontrado: " + DRIVER_CLASS, e);
 		} catch (SQLException e) {
 			
 			String sqlState = e.getSQLState();
@@ -84,7 +84,9 @@ public class PostgreSQLHibernate extends HibernateProvider {
 				throw new UserDataBaseException("Acesso negado ao usuario");
 			} else if (SQL_STATE_DATA_BASE_NOT_FOUND.equals(sqlState)){
 				throw new DataBaseExeption("Data Base não encontrada");
-			} 
+			} else {
+				throw new DataBaseExeption("ERRO ao Conectar no PostgreSQL. ", e);
+			}
 		}
 		
 	}

@@ -111,6 +111,14 @@ public class PersistenceConfigurationHibernateFactoryTest {
 		factory.getPersistenceConfig("localhost", BANCO, SENHA, USUARIO, SGDB.MYSQL).testConection();
 		esperaFalha(SGDB.MYSQL, "localhost", BANCO, "senha errada", UserDataBaseException.class);
 		esperaFalha(SGDB.MYSQL, "localhost", "norsanix_inexistente", SENHA, DataBaseExeption.class);
+		// sem direitos sobre o banco: erro 1044, fora dos três códigos classificados
+		esperaFalha(SGDB.MYSQL, "localhost", "outro_banco", SENHA, DataBaseExeption.class);
+	}
+
+	@Test
+	public void oracleSemDriverFalhaNoTesteDeConexao() {
+		esperaFalha(SGDB.ORACLE, "localhost", BANCO, SENHA, DataBaseExeption.class);
+		esperaFalha(SGDB.ORACLE_9I_10G, "localhost", BANCO, SENHA, DataBaseExeption.class);
 	}
 
 	private void esperaFalha(SGDB sgdb, String host, String banco, String senha, Class<? extends Exception> esperada) {
