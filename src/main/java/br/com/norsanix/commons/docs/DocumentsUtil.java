@@ -293,10 +293,10 @@ public class DocumentsUtil {
 		Pattern patttern = Pattern.compile("\\&");
 		Matcher mat = patttern.matcher(str);
 		if (mat.find()) {
-			// The reluctant match runs from each '&' to the nearest ';'. Matches come from the
-			// input string, so text produced by a replacement is decoded only if that entity also
-			// appeared in the input.
-			for (String escape : ExpressionRegularUtility.search(new StringBuffer(str), "&.*?;")) {
+			// Each match runs from an '&' to the nearest ';' with no other '&' between. Matches
+			// come from the input string, so text produced by a replacement is decoded only if
+			// that entity also appeared in the input.
+			for (String escape : ExpressionRegularUtility.search(new StringBuffer(str), "&[^&;]*;")) {
 				if (DocumentsUtil.MAP_HTML.containsKey(escape)) {
 					str = str.replaceAll(escape, DocumentsUtil.MAP_HTML.get(escape));
 				}

@@ -7,7 +7,6 @@ import java.io.Serializable;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.util.Enumeration;
-import java.util.Scanner;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -49,37 +48,40 @@ public class JarContentHandler implements Serializable {
 	 */
 	private JarContentExtracted extractResources(String decodedJatPath, String resourceFilter) throws IOException {
 		
-		JarFile jar = new JarFile(decodedJatPath);
-		JarContentExtracted jarContent = new JarContentExtracted();
-		Enumeration<JarEntry> entries = jar.entries();
+		// The archive is closed when the loop ends, whether or not an entry failed.
+		try (JarFile jar = new JarFile(decodedJatPath)) {
+			JarContentExtracted jarContent = new JarContentExtracted();
+			Enumeration<JarEntry> entries = jar.entries();
 		
-		//Para cada arquivo no jar
-		while (entries.hasMoreElements()) {
+			//Para cada arquivo no jar
+			while (entries.hasMoreElements()) {
 			
-			JarEntry entry = entries.nextElement();
+				JarEntry entry = entries.nextElement();
 			
-			//Salva se for uma entry com o nome contendo o filtro informado.
-			if (entryFileName(entry).toLowerCase().contains(resourceFilter.toLowerCase())) {
+				//Salva se for uma entry com o nome contendo o filtro informado.
+				if (entryFileName(entry).toLowerCase().contains(resourceFilter.toLowerCase())) {
 
-				InputStream in = jar.getInputStream(entry);
-				File outputFile = new File(getOutputFileName(jar, entry));
+					InputStream in = jar.getInputStream(entry);
+					File outputFile = new File(getOutputFileName(jar, entry));
 
-				// An existing file is deleted and recreated, so each run replaces the earlier
-				// extraction.
-				touchFile(outputFile);
+					// An existing file is deleted and recreated, so each run replaces the earlier
+					// extraction.
+					touchFile(outputFile);
 
-				writeStreamToFile(in,outputFile);
+					writeStreamToFile(in,outputFile);
 				
-				// entryFileName keeps the leading slash ("conf/a.xml" gives "/a.xml"), so it is
-				// stripped here. Same-named files in different folders share a key, and the last
-				// one wins.
-				jarContent.put(entryFileName(entry).replaceAll("/", ""), outputFile.getAbsolutePath());
+					// entryFileName keeps the leading slash ("conf/a.xml" gives "/a.xml"), so it is
+					// stripped here. Same-named files in different folders share a key, and the last
+					// one wins.
+					jarContent.put(entryFileName(entry).replaceAll("/", ""), outputFile.getAbsolutePath());
 
+				}
+		
 			}
-		
+
+			return jarContent;
+
 		}
-		
-		return jarContent;
 
 	}
 
@@ -87,15 +89,8 @@ public class JarContentHandler implements Serializable {
 
 		try {
 
-			// Content is read as text, line by line. Each line, the last included, is rejoined
-			// with the platform line separator.
-			Scanner sin = new Scanner(in);
-			StringBuilder sb = new StringBuilder();
-
-			while (sin.hasNextLine())
-				sb.append(sin.nextLine() + System.getProperty("line.separator"));
-
-			FileUtils.writeStringToFile(outputFile, sb.toString());
+			// The bytes are copied unchanged, so binary entries and any charset or line ending survive.
+			FileUtils.copyInputStreamToFile(in, outputFile);
 
 		} catch (Exception e) {
 
@@ -189,7 +184,7 @@ public class JarContentHandler implements Serializable {
 		
 		}
 		
-		return entry.getName();
+		return "/" + entry.getName();
 	
 	}
 	

@@ -1,6 +1,7 @@
 package br.com.norsanix.commons.number;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * 
@@ -55,12 +56,12 @@ public class NumberUtil {
 
 	public static BigDecimal divisaoBigdecimal(BigDecimal first, BigDecimal second) {
 
-		return new BigDecimal(first.doubleValue()/second.doubleValue());
+		return first.divide(second, MathContext.DECIMAL128);
 	}
 
 	public static BigDecimal subtracaoBigDecimal(BigDecimal first,
 			BigDecimal second) {
-		return new BigDecimal(first.doubleValue() - second.doubleValue());
+		return first.subtract(second);
 	}
 
 	public static BigDecimal somaBigDecimal(BigDecimal first, BigDecimal second) {
@@ -69,13 +70,13 @@ public class NumberUtil {
 		
 		if (second == null)
 			second = new BigDecimal(0);
-		return new BigDecimal(first.doubleValue() + second.doubleValue());
+		return first.add(second);
 	}
 
 	public static BigDecimal produtoBigDecimal(BigDecimal first,
 			BigDecimal second) {
 		
-		return new BigDecimal(first.doubleValue() * second.doubleValue());
+		return first.multiply(second);
 	}
 
 }

@@ -8,6 +8,8 @@ import java.util.List;
 
 import net.vidageek.mirror.dsl.Mirror;
 
+import org.apache.commons.lang.ClassUtils;
+
 /**
  * Classe utilitária para utilizar a API de Reflection
  * 
@@ -245,11 +247,10 @@ public class ReflectionUtil {
 								Annotation.class.getDeclaredFields();
 								Annotation ann = methodType.getAnnotation(annotation);
 								for (Method meth : ann.annotationType().getDeclaredMethods()) {
-									// Only annotation elements whose return type is exactly
-									// attributeAnnotation's class are compared. For an int element
-									// the boxed Integer never equals int.class, so only
-									// object-typed elements such as String can match.
-									if (meth.getReturnType().equals(attributeAnnotation.getClass())) {
+									// Only annotation elements whose return type, boxed when
+									// primitive, is exactly attributeAnnotation's class are
+									// compared, so an int element matches an Integer.
+									if (ClassUtils.primitiveToWrapper(meth.getReturnType()).equals(attributeAnnotation.getClass())) {
 										// Allows the element to be read even when the annotation
 										// type is not public.
 										meth.setAccessible(true);

@@ -20,7 +20,7 @@ public class JarContentHandlerTest {
 		JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
 		for (String nome : new String[] { "schemas/nfe.xsd", "schemas/evento.XSD", "conf/app.properties" }) {
 			out.putNextEntry(new JarEntry(nome));
-			out.write(("conteudo de " + nome).getBytes(StandardCharsets.UTF_8));
+			out.write(("conteudo de " + nome + "\r\né").getBytes(StandardCharsets.ISO_8859_1));
 			out.closeEntry();
 		}
 		out.close();
@@ -30,8 +30,12 @@ public class JarContentHandlerTest {
 				new java.net.URL("jar:" + jar.toURI() + "!/schemas"), ".xsd");
 
 		Assert.assertNull(extraidos.get("app.properties"));
-		Assert.assertEquals("conteudo de schemas/nfe.xsd" + System.lineSeparator(),
-				FileUtils.readFileToString(new File(extraidos.get("nfe.xsd")), StandardCharsets.UTF_8));
+		Assert.assertArrayEquals("conteudo de schemas/nfe.xsd\r\né".getBytes(StandardCharsets.ISO_8859_1),
+				FileUtils.readFileToByteArray(new File(extraidos.get("nfe.xsd"))));
 		Assert.assertEquals(new File(saida.getPath() + "/recursos.jar/evento.XSD").getAbsolutePath(), extraidos.get("evento.XSD"));
+		// o jar não fica aberto depois da extração
+		for (File aberto : new File("/proc/self/fd").listFiles()) {
+			Assert.assertNotEquals(jar.getCanonicalPath(), aberto.getCanonicalPath());
+		}
 	}
 }

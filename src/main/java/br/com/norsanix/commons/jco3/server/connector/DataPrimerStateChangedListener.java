@@ -11,7 +11,7 @@ import org.apache.log4j.Logger;
  *
  */
 public class DataPrimerStateChangedListener implements JCoServerStateChangedListener {
-	public static Logger logger = Logger.getLogger(Class.class.getClass());
+	public static Logger logger = Logger.getLogger(DataPrimerStateChangedListener.class);
 	
 	/**
 	 * Called by JCo on each server state change; it only logs the old state, the new state and the

@@ -13,7 +13,7 @@ import org.apache.log4j.Logger;
  *
  */
 public class DataPrimerThrowableListener implements JCoServerErrorListener, JCoServerExceptionListener {
-	public static Logger logger = Logger.getLogger(Class.class.getClass());
+	public static Logger logger = Logger.getLogger(DataPrimerThrowableListener.class);
 	
 	
 	/**

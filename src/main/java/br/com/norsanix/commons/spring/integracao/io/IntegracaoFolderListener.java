@@ -32,11 +32,16 @@ public class IntegracaoFolderListener implements Listener<String> {
 	private void checkFolder(String folderPath, FileFilter filter) {
 		File folder = new File(folderPath);
 		File []files = folder.listFiles(filter);
+		if (files == null) {
+			logger.error("Diretorio " + folderPath + " inexistente ou sem permissao de leitura");
+			return;
+		}
 		for (File file : files) {			
 			File procFile = new File(file.getAbsolutePath() + suffix);
 			logger.debug("Renomeando arquivo " + file.getName() + " para " + procFile.getName());
-			file.renameTo(procFile);
-			process(procFile);
+			if (file.renameTo(procFile)) {
+				process(procFile);
+			}
 		}
 	}
 	

@@ -49,8 +49,9 @@ public class IntegracaoMultiFileFolderListener implements Listener<String>{
 				for (File file : listaFile) {	
 					File procFile = new File(file.getAbsolutePath() + suffix);
 					logger.debug("Renomeando arquivo " + file.getName() + " para " + procFile.getName());
-					file.renameTo(procFile);
-					process(procFile);
+					if (file.renameTo(procFile)) {
+						process(procFile);
+					}
 				}
 			}
 		}catch (Exception e) {

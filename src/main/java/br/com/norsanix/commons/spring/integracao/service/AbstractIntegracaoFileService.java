@@ -42,8 +42,8 @@ public abstract class AbstractIntegracaoFileService implements IntegracaoService
 			logger.debug("Dados de entrada: " + solicitacao);
 			retorno = processaSolicitacao(solicitacao);
 			logger.debug("Dados de saida: " + retorno);
-			moveProcessedFile(file);
 			writeResponse(file, retorno);
+			moveProcessedFile(file);
 		} catch (Exception e) {
 			logger.error("Erro desconhecido ao processar o arquivo " + fileName, e);
 			try {

@@ -26,6 +26,7 @@ public class ConnectorJCO3ServerTest {
 		StringWriter log = new StringWriter();
 		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
 		DataPrimerStateChangedListener.logger.addAppender(appender);
+		DataPrimerThrowableListener.logger.addAppender(appender);
 		try {
 			JCoServer servidor = ConnectorJCO3Server.getServer("NORSANIX_TESTE");
 			Assert.assertEquals("NORSANIX_PROG", servidor.getProgramID());
@@ -42,6 +43,7 @@ public class ConnectorJCO3ServerTest {
 			Assert.assertTrue(log.toString(), log.toString().contains("ERROR - >>> Um erro ocorreu em NORSANIX_PROG, conexao null"));
 		} finally {
 			DataPrimerStateChangedListener.logger.removeAppender(appender);
+			DataPrimerThrowableListener.logger.removeAppender(appender);
 			configuracao.delete();
 		}
 	}
