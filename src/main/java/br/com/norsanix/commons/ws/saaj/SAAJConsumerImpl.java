@@ -76,7 +76,7 @@ public class SAAJConsumerImpl implements SAAJConsumer{
 			// The socket factory is built before the message, so a certificate problem stops the
 			// call before anything is sent.
 			SSLSocketFactory sslSocketFactory = ManagerConnection.getSSLSocketFactory(certificadoVO);
-			SOAPMessage message = factory.createMessage(getMimeHeaders(headers),new ByteArrayInputStream(envelopSOAP.getBytes()));
+			SOAPMessage message = factory.createMessage(getMimeHeaders(headers),new ByteArrayInputStream(envelopSOAP.getBytes("UTF-8")));
 			// The hook runs before the send and gets the same object that is sent, so any change
 			// it makes to the message goes out.
 			beforeSend(message, endPoint);
@@ -99,7 +99,7 @@ public class SAAJConsumerImpl implements SAAJConsumer{
 		try {
 
 			MessageFactory factory = MessageFactory.newInstance(getProtocolo(protocolo));
-			SOAPMessage message = factory.createMessage(getMimeHeaders(headers),new ByteArrayInputStream(envelopSOAP.getBytes()));
+			SOAPMessage message = factory.createMessage(getMimeHeaders(headers),new ByteArrayInputStream(envelopSOAP.getBytes("UTF-8")));
 			beforeSend(message, endPoint);
 			SOAPMessage response = sendMessage(endPoint, message);
 			afterSend(response);

@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeConstants;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
@@ -34,9 +35,10 @@ public class XmlGregorianCalendarUtil {
 	}
 
 	private static Calendar getCal(XMLGregorianCalendar date) {
-		// This starts from the current moment in the default time zone. Only the six fields set
-		// below are overwritten.
-		Calendar cal   = Calendar.getInstance();
+		// This starts from a cleared calendar in the value's time zone, or the default one when it
+		// has none, so no part of the current moment stays in the result.
+		Calendar cal   = Calendar.getInstance(date.getTimeZone(DatatypeConstants.FIELD_UNDEFINED));
+		cal.clear();
 		
 		cal.set(Calendar.DAY_OF_MONTH, date.getDay());
 		// XML months run from 1 to 12, while Calendar months run from 0 to 11. Example: 3 becomes
@@ -44,9 +46,12 @@ public class XmlGregorianCalendarUtil {
 		cal.set(Calendar.MONTH, date.getMonth() - 1);
 		cal.set(Calendar.YEAR, date.getYear());
 		
-		cal.set(Calendar.HOUR_OF_DAY, date.getHour());
-		cal.set(Calendar.MINUTE, date.getMinute());
-		cal.set(Calendar.SECOND, date.getSecond());
+		// An undefined field is FIELD_UNDEFINED (Integer.MIN_VALUE), so max gives 0 for it: a
+		// date-only value is midnight, and a value without fractional seconds has 0 ms.
+		cal.set(Calendar.HOUR_OF_DAY, Math.max(0, date.getHour()));
+		cal.set(Calendar.MINUTE, Math.max(0, date.getMinute()));
+		cal.set(Calendar.SECOND, Math.max(0, date.getSecond()));
+		cal.set(Calendar.MILLISECOND, Math.max(0, date.getMillisecond()));
 
 		return cal;
 	}

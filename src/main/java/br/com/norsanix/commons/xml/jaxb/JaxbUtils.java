@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
 import java.util.HashMap;
@@ -56,9 +57,8 @@ public class JaxbUtils {
 	public static <T extends Object> String marshal(T t, Schema schema, Map<String, Object> properties)
 			throws JAXBException {
 		JAXBContext context = JAXBContext.newInstance(t.getClass());
-		// The bytes are decoded with the platform default charset, unlike the JAXBContext
-		// overload, which decodes them with XML_ENCODING, or UTF-8.
-		return JaxbUtils.marshaller(context, t, schema != null ? new CustomSchema(schema) : null, properties).toString();
+		// Like the JAXBContext overload, the bytes are decoded with XML_ENCODING, or UTF-8.
+		return marshal(context, t, schema, properties);
 	}
 
 	public static <T extends Object> String marshal(JAXBContext context, T t, Schema schema, Map<String, Object> properties)
@@ -79,7 +79,7 @@ public class JaxbUtils {
 	public static <T extends Object> String marshal(String pakkage, T t, Schema schema, Map<String, Object> properties)
 			throws JAXBException {
 		JAXBContext context = JAXBContext.newInstance(pakkage);
-		return JaxbUtils.marshaller(context, t, schema != null ? new CustomSchema(schema) : null, properties).toString();
+		return marshal(context, t, schema, properties);
 	}
 
 	public static <T extends Object> Writer marshal(Class<T> klass, Object obj, Writer writer) throws JAXBException {
@@ -127,8 +127,8 @@ public class JaxbUtils {
 		try {
 
 			JAXBContext context = JAXBContext.newInstance(klass);
-			// The XML string is encoded with the platform default charset before parsing.
-			return (T) context.createUnmarshaller().unmarshal(new ByteArrayInputStream(xml.getBytes()));
+			// The XML string is read as characters, so no charset applies.
+			return (T) context.createUnmarshaller().unmarshal(new StringReader(xml));
 
 		} catch (Exception e) {
 			throw new JAXBException(e);
@@ -140,7 +140,7 @@ public class JaxbUtils {
 	 */
 	public static <T extends Object> T unmarshal(JAXBContext context, Class<T> klass, String xml) throws JAXBException {
 		try {
-			return (T) context.createUnmarshaller().unmarshal(new ByteArrayInputStream(xml.getBytes()));
+			return (T) context.createUnmarshaller().unmarshal(new StringReader(xml));
 
 		} catch (Exception e) {
 			throw new JAXBException(e);
@@ -153,7 +153,7 @@ public class JaxbUtils {
 			// The plain schema is used, so validation errors carry no field path.
 			unmarshaller.setSchema(schema);
 
-			return (T) unmarshaller.unmarshal(new ByteArrayInputStream(xml.getBytes()));
+			return (T) unmarshaller.unmarshal(new StringReader(xml));
 
 		} catch (Exception e) {
 			throw new JAXBException(e);
@@ -239,7 +239,7 @@ public class JaxbUtils {
 		Unmarshaller unmarshaller = context.createUnmarshaller();
 		unmarshaller.setSchema(schema);
 
-		return (T) unmarshaller.unmarshal(new ByteArrayInputStream(xml.getBytes()));
+		return (T) unmarshaller.unmarshal(new StringReader(xml));
 
 	}
 
@@ -248,7 +248,7 @@ public class JaxbUtils {
 		Unmarshaller unmarshaller = context.createUnmarshaller();
 		unmarshaller.setSchema(schema);
 
-		return (T) unmarshaller.unmarshal(new ByteArrayInputStream(xml.getBytes()));
+		return (T) unmarshaller.unmarshal(new StringReader(xml));
 
 	}
 
@@ -266,7 +266,7 @@ public class JaxbUtils {
 
 			unmarshaller.setSchema(customSchema);
 
-			return (T) unmarshaller.unmarshal(new ByteArrayInputStream(xml.getBytes()));
+			return (T) unmarshaller.unmarshal(new StringReader(xml));
 
 		} catch (UnmarshalException e) {
 			// Same layout as marshaller: the path goes before the linked cause's message, or after
@@ -286,10 +286,14 @@ public class JaxbUtils {
 	 * @throws SAXException
 	 */
 	public static Schema getSchema(InputStream xsdStream) throws SAXException {
-		// All schemas come from the one factory held by SchemaSingleton.
+		// All schemas come from the one factory held by SchemaSingleton. A SchemaFactory is not
+		// thread-safe, so each use of it holds its lock.
 		SchemaFactory sf = SchemaSingleton.getIntance().getSchemaFactory();
 
-		Schema schema = sf.newSchema(new Source[] { new StreamSource(xsdStream) });
+		Schema schema;
+		synchronized (sf) {
+			schema = sf.newSchema(new Source[] { new StreamSource(xsdStream) });
+		}
 
 		return schema;
 	}
@@ -301,7 +305,7 @@ public class JaxbUtils {
 	 * @param pathToXsd
 	 * @throws SAXException
 	 */
-	public static Schema getSchema(final String pathToXsd) throws SAXException {
+	public static synchronized Schema getSchema(final String pathToXsd) throws SAXException {
 		
 		if (JaxbUtils.SCHEMAS == null) {
 			SCHEMAS = new HashMap<String, Schema>();
@@ -314,7 +318,9 @@ public class JaxbUtils {
 		} else {
 			SchemaFactory sf = SchemaSingleton.getIntance().getSchemaFactory();
 			// If newSchema throws, nothing is cached for this path.
-			schema = sf.newSchema(new File(pathToXsd));
+			synchronized (sf) {
+				schema = sf.newSchema(new File(pathToXsd));
+			}
 
 			synchronized (JaxbUtils.SCHEMAS) {
 				JaxbUtils.SCHEMAS.put(pathToXsd, schema);
@@ -326,7 +332,7 @@ public class JaxbUtils {
     /**
      * Limpa o cache de schemas XSD em memória
      */
-    public static void clearSchemas() {    	
+    public static synchronized void clearSchemas() {    	
 		// The next getSchema call starts a new map and rebuilds each schema from its file.
 		JaxbUtils.SCHEMAS = null;  	
     }

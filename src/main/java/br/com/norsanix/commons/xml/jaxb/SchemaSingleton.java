@@ -20,7 +20,7 @@ public class SchemaSingleton{
 	/**
 	 * Created lazily on the first call; later calls return the same instance and factory.
 	 */
-	public static SchemaSingleton getIntance() {
+	public static synchronized SchemaSingleton getIntance() {
 		if(schemaSingleton == null){
 			schemaSingleton = new SchemaSingleton();
 		}

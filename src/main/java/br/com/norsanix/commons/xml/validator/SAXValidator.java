@@ -1,6 +1,6 @@
 package br.com.norsanix.commons.xml.validator;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.Deque;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -54,7 +54,7 @@ public class SAXValidator implements Validator {
 		    XMLReader reader = saxParser.getXMLReader();
 		    reader.setErrorHandler(new SAXErrorHandler());
 		    reader.setContentHandler(contentHandler);
-		    reader.parse(new InputSource(new ByteArrayInputStream(xml.getBytes())));
+		    reader.parse(new InputSource(new StringReader(xml)));
 		} catch(Exception ex) {
 			StringBuffer sb = new StringBuffer();   
 		    sb.append("Invalid Field [");

@@ -38,6 +38,7 @@ public class XMLValidator {
 			validators.get(xsd).valid(xml);
 		} catch(StackOverflowError ex) {
 			validators.remove(xsd);
+			throw new InvalidXMLException(ex);
 		} catch (Exception ex) {
 			// Other failures, including building a new validator, are rethrown with their message
 			// only.

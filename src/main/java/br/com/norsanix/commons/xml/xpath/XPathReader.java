@@ -29,7 +29,7 @@ public class XPathReader {
 	private XPath xPath;
 	
 	public XPathReader(String file) throws FileNotFoundException, XPathException {
-		initObjects(new FileInputStream(file));
+		this(new File(file));
 	}
 	
 	/**
@@ -45,7 +45,12 @@ public class XPathReader {
 	}
 	
 	public XPathReader(File file) throws FileNotFoundException, XPathException {
-		initObjects(new FileInputStream(file));
+		FileInputStream input = new FileInputStream(file);
+		try {
+			initObjects(input);
+		} finally {
+			IOUtils.closeQuietly(input);
+		}
 	}
 	
 	public XPathReader(InputStream xml) throws XPathException {
@@ -104,11 +109,13 @@ public class XPathReader {
 			return in;
 		}
 		byte[] byteArray = IOUtils.toByteArray(in);
-		xmlNew = new String( byteArray);
+		// ISO-8859-1 maps each byte to one char and back, so the bytes reach the parser as they
+		// came, in whatever encoding the document declares; only the bare & change.
+		xmlNew = new String( byteArray, "ISO-8859-1");
 		
 		xmlNew=cDataScape(xmlNew);
 		
-		return new ByteArrayInputStream(xmlNew.getBytes());
+		return new ByteArrayInputStream(xmlNew.getBytes("ISO-8859-1"));
 		} catch (IOException e) {
 			
 			e.printStackTrace();
@@ -117,8 +124,9 @@ public class XPathReader {
 		return in;
 	}
 	/**
-	 * Puts every bare & into a CDATA section, e.g. "a & b" becomes "a <![CDATA[&]]> b". Null, text
-	 * without &, or text already containing "<![CDATA[&]]>" are returned unchanged.
+	 * Escapes every bare & (one that starts no entity or character reference) as "&amp;", in text
+	 * and attributes alike, e.g. "a & b" becomes "a &amp; b". Null, text without &, or text
+	 * already containing "<![CDATA[&]]>" are returned unchanged.
 	 */
 	public static String cDataScape(String xml)
 	{
@@ -126,14 +134,7 @@ public class XPathReader {
 		{
 			if(!xml.contains("<![CDATA[&]]>")&&xml.contains("&"))
 			{
-				xml=xml.replace("&", "<![CDATA[&]]>");
-				
-				// Each "&amp;" became "<![CDATA[&]]>amp;" above, so the "amp;" is dropped to leave
-				// a single literal &.
-				if(xml.contains("<![CDATA[&]]>amp;"))
-				{
-					xml=xml.replace("<![CDATA[&]]>amp;", "<![CDATA[&]]>");
-				}
+				xml=xml.replaceAll("&(?!(amp|lt|gt|quot|apos|#[0-9]+|#x[0-9a-fA-F]+);)", "&amp;");
 			}
 		}
 		

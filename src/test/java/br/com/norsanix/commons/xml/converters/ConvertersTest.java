@@ -12,6 +12,7 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 import org.junit.Assert;
@@ -69,6 +70,10 @@ public class ConvertersTest {
 		Assert.assertEquals(data.getTime() / 1000, XmlGregorianCalendarUtil.toDate(xml).getTime() / 1000);
 		Assert.assertEquals(2, XmlGregorianCalendarUtil.toCalendar(xml).get(java.util.Calendar.MONTH));
 		Assert.assertNull(XmlGregorianCalendarUtil.toDate(null));
+
+		DatatypeFactory fabrica = DatatypeFactory.newInstance();
+		Assert.assertEquals(formato.parse("15/03/2024 00:00:00"), XmlGregorianCalendarUtil.toDate(fabrica.newXMLGregorianCalendar("2024-03-15")));
+		Assert.assertEquals(1710507907000L, XmlGregorianCalendarUtil.toDate(fabrica.newXMLGregorianCalendar("2024-03-15T10:05:07-03:00")).getTime());
 	}
 
 	@Test

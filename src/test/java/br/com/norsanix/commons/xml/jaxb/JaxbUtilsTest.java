@@ -34,6 +34,7 @@ public class JaxbUtilsTest {
 		propriedades.put(JaxbUtils.XML_ENCODING, "ISO-8859-1");
 		xml = JaxbUtils.marshal(JAXBContext.newInstance(Nota.class), nota, JaxbUtils.getSchema(XSD), propriedades);
 		Assert.assertTrue(xml, xml.contains("<descricao>Céu</descricao>"));
+		Assert.assertEquals("Céu", JaxbUtils.unmarshal(JAXBContext.newInstance(Nota.class), Nota.class, xml).descricao);
 	}
 
 	@Test
