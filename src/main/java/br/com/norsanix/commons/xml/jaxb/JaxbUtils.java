@@ -322,9 +322,7 @@ public class JaxbUtils {
 				schema = sf.newSchema(new File(pathToXsd));
 			}
 
-			synchronized (JaxbUtils.SCHEMAS) {
-				JaxbUtils.SCHEMAS.put(pathToXsd, schema);
-			}
+			JaxbUtils.SCHEMAS.put(pathToXsd, schema);
 		}
 		return schema;
 	}
