@@ -32,17 +32,17 @@ public class NumberUtil {
 		
 		switch (operador)
 		{
-			case 0:
+			case SOMA:
 				result =  somaBigDecimal(first, second);
 
 					break;
-			case 1:
+			case DIVISAO:
 				result = divisaoBigdecimal(first, second);				
 					break;
-			case 2:
+			case PRODUTO:
 				result = produtoBigDecimal(first, second);
 					break;
-			case 3:
+			case SUBTRACAO:
 				result = subtracaoBigDecimal(first, second);
 					break;
 		
