@@ -49,13 +49,13 @@ public class OracleAnyVersion extends HibernateProvider{
 	@Override
 	protected void setAllProperties() {
 		
-		setProperty("hibernate.connection.url",url.toString())
-		.setProperty("hibernate.dialect", DIALECT)
-		.setProperty("hibernate.connection.driver_class", DRIVER_CLASS)
-		.setProperty("hibernate.connection.username", this.userServer)
-		.setProperty("hibernate.connection.password", this.passwordSever);
+		setProperty(HIBERNATE_CONNECTION_URL,url.toString())
+		.setProperty(HIBERNATE_DIALECT, DIALECT)
+		.setProperty(HIBERNATE_CONNECTION_DRIVER_CLASS, DRIVER_CLASS)
+		.setProperty(HIBERNATE_CONNECTION_USERNAME, this.userServer)
+		.setProperty(HIBERNATE_CONNECTION_PASSWORD, this.passwordSever);
 		
-		hbm2ddlAuto("update");
+		hbm2ddlAuto(HIBERNATE_HBM2DDL_AUTO_UPDATE);
 	}
 	
 	
@@ -71,13 +71,11 @@ public class OracleAnyVersion extends HibernateProvider{
 			throw new DataBaseExeption("Driver JDBC não encontrado: " + DRIVER_CLASS, e);
 		} catch (SQLException e) {
 			 final int codErro = e.getErrorCode();
-			 // An int compared with an Integer unboxes, so error codes compare by value, not by
-			 // reference.
-			 if(codErro == Integer.valueOf(COD_ERROR_HOST_SERVER_ORACLE))
+			 if(codErro == COD_ERROR_HOST_SERVER_ORACLE)
 				 throw new HostDataBaseExeption("Host Server não encontrado");
-			 else if(codErro == Integer.valueOf(COD_ERROR_ACCESS_NEG_ORACLE )){
+			 else if(codErro == COD_ERROR_ACCESS_NEG_ORACLE){
 				 throw new UserDataBaseException("Acesso negado ao usuario");
-			 }else if(codErro == Integer.valueOf(COD_ERROR_DATA_BASE_NOT_FOUND_ORACLE )){
+			 }else if(codErro == COD_ERROR_DATA_BASE_NOT_FOUND_ORACLE){
 				 throw new DataBaseExeption("Data Base não encontrada");
 			 }else{
 				 throw new DataBaseExeption("ERRO ao Conectar no Oracle. ", e);
