@@ -20,6 +20,7 @@ import javax.xml.soap.MimeHeader;
 import javax.xml.soap.MimeHeaders;
 import javax.xml.soap.SOAPConnection;
 import javax.xml.soap.SOAPConnectionFactory;
+import javax.xml.soap.SOAPConstants;
 import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPMessage;
 
@@ -165,9 +166,7 @@ public class SAAJConsumerImpl implements SAAJConsumer{
 	 * @return
 	 */
 	private String getProtocolo(PROTOCOLO prot){
-		// These literals are the values of SOAPConstants.SOAP_1_1_PROTOCOL and SOAP_1_2_PROTOCOL,
-		// which MessageFactory.newInstance expects.
-		return prot == PROTOCOLO.SOAP1_1?"SOAP 1.1 Protocol":"SOAP 1.2 Protocol";
+		return prot == PROTOCOLO.SOAP1_1?SOAPConstants.SOAP_1_1_PROTOCOL:SOAPConstants.SOAP_1_2_PROTOCOL;
 	}
 
 	/**
@@ -182,10 +181,9 @@ public class SAAJConsumerImpl implements SAAJConsumer{
 	 */
 	private SOAPMessage sendMessage(String endPoint, SOAPMessage message, SSLSocketFactory sslSocket) throws UnsupportedOperationException, SOAPException, IOException{
 		URL endpoint = new URL(endPoint);
-		HttpsURLConnection https = null;
 		// The cast only succeeds for https URLs, so the certificate variant rejects plain http
 		// endpoints with ClassCastException.
-		https = (HttpsURLConnection) endpoint.openConnection();
+		HttpsURLConnection https = (HttpsURLConnection) endpoint.openConnection();
 		// The client socket factory applies to this connection only and leaves the JVM default SSL
 		// settings unchanged.
 		https.setSSLSocketFactory(sslSocket);

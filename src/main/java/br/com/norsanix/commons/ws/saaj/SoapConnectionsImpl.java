@@ -49,9 +49,9 @@ public class SoapConnectionsImpl extends SOAPConnection {
 			}
 			httpConnection.setRequestMethod("POST");
 			httpConnection.setDoOutput(true);
-			Iterator<?> it = request.getMimeHeaders().getAllHeaders();
+			Iterator<MimeHeader> it = request.getMimeHeaders().getAllHeaders();
 			while (it.hasNext()) {
-				MimeHeader header = (MimeHeader) it.next();
+				MimeHeader header = it.next();
 				httpConnection.setRequestProperty(header.getName(), header.getValue());
 			}
 			OutputStream out = httpConnection.getOutputStream();
