@@ -66,16 +66,13 @@ public class EnumUtil {
 	 * Converts by constant name, not by ordinal, and null gives null. Any failure, including a
 	 * missing name or a target with no constants, surfaces as IllegalArgumentException.
 	 */
-	@SuppressWarnings("unchecked")
 	public static <T extends Enum<T>, W extends Enum<W>> T convertTo(W valor, Class<T> clazz){
 		try{
 				if(valor == null){
 					return null;
 				}
 				
-				T obj = (T) clazz.getEnumConstants()[0];
-				
-				return (T) Enum.valueOf(clazz, valor.toString());
+				return Enum.valueOf(clazz, valor.toString());
 					
 			} catch (Exception e) {
 	        throw new IllegalArgumentException(e);

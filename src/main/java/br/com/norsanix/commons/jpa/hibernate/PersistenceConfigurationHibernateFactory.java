@@ -21,11 +21,11 @@ public class PersistenceConfigurationHibernateFactory extends AbstractPersistenc
 		try{
 			final Set<Class <? extends PersistenceConfiguration>> subclasses = HibernateProvider.allSubClasse;
 			DataBases db = null;
-			for(Class<? extends PersistenceConfiguration> Klass : subclasses){ 
-				db = (DataBases)Klass.getAnnotation(DataBases.class);
+			for(Class<? extends PersistenceConfiguration> klass : subclasses){ 
+				db = klass.getAnnotation(DataBases.class);
 				if(db.sgdb() == dataBase){
 					// Arguments follow the constructor order: host, name, password, user.
-					Constructor<? extends PersistenceConfiguration> cons = Klass.getConstructor(String.class,String.class,String.class,String.class);
+					Constructor<? extends PersistenceConfiguration> cons = klass.getConstructor(String.class,String.class,String.class,String.class);
 					return cons.newInstance(hostServer,dataBaseName,passwordServer,userServer);
 				}
 			}

@@ -45,7 +45,7 @@ public class CustomSchema extends Schema {
 		Deque<String> deque = this.contentHandler.getPath();
 		Iterator<String> it = deque.iterator();
 		while (it.hasNext()) {
-			String node = ((String) it.next());
+			String node = it.next();
 			sb.append(node + " > ");
 			i++;
 		}

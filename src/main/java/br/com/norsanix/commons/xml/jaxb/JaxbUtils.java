@@ -102,7 +102,7 @@ public class JaxbUtils {
 			if (properties != null) {
 				Set<Map.Entry<String, Object>> entrySet = properties.entrySet();
 				for (Iterator<Map.Entry<String, Object>> iterator = entrySet.iterator(); iterator.hasNext();) {
-					Map.Entry<String, Object> next = (Map.Entry<String, Object>) iterator.next();
+					Map.Entry<String, Object> next = iterator.next();
 					marshaller.setProperty(next.getKey(), next.getValue());
 				}
 			}
