@@ -30,15 +30,13 @@ public class ReflectionUtil {
 	public static <A extends Annotation> List<Object> getObjectsFieldWhitAnnotation(Object contains, Class<A> annotation) {
 		List<Object> objects = new LinkedList<Object>();
 		Mirror mirror = new Mirror();
-		Object object = null;
 		// contains must not be null, because getClass() is called on it. The loop walks every
 		// field Mirror reflects for its runtime class, private fields included.
 		for (Field field : mirror.on(contains.getClass()).reflectAll().fields()) {
 			if (field.isAnnotationPresent(annotation)) {
 				// Reads the value from contains itself, so the list holds field values rather than
 				// Field objects, and a field holding null adds a null entry.
-				object = mirror.on(contains).get().field(field);
-				objects.add(object);
+				objects.add(mirror.on(contains).get().field(field));
 			}
 		}
 		return objects;
@@ -56,14 +54,12 @@ public class ReflectionUtil {
 	public static <A extends Annotation> List<Object> getObjectsTypeWhitAnnotation(Object contains, Class<A> annotation) {
 		List<Object> objects = new LinkedList<Object>();
 		Mirror mirror = new Mirror();
-		Object object = null;
 		for (Field field : mirror.on(contains.getClass()).reflectAll().fields()) {
 			// Unlike the method above, this checks the annotation on the field's declared type,
 			// not on the field. With the test classes every ContainedClass field matches,
 			// annotated or not.
 			if (field.getType().isAnnotationPresent(annotation)) {
-				object = mirror.on(contains).get().field(field);
-				objects.add(object);
+				objects.add(mirror.on(contains).get().field(field));
 			}
 		}
 		return objects;
@@ -88,7 +84,6 @@ public class ReflectionUtil {
 			// exactly the class of contained. A subclass or interface parameter does not match.
 			List<Method> methods = new Mirror().on(contains.getClass()).reflectAll().methods();
 			Method method = null;
-			Object object = null;
 			for (Method methodType : methods) {
 				for (Class<?> parameter : methodType.getParameterTypes()) {
 					if (parameter.equals(contained.getClass())) {
@@ -101,10 +96,9 @@ public class ReflectionUtil {
 					}
 				}
 				if (method != null) {
-					object = contained;
 					// Invoked with the single argument contained, so a matched method with more
 					// than one parameter fails here.
-					method.invoke(contains, object);
+					method.invoke(contains, contained);
 					break;
 				}
 			}
@@ -130,7 +124,6 @@ public class ReflectionUtil {
 	public static Object getObjectParam(Object contains, Object contained) throws ReflectionUtilException {
 		try {
 			Object result = null;
-			Object object = null;
 			List<Method> methods = new Mirror().on(contains.getClass()).reflectAll().methods();
 			for (Method method : methods) {
 				// Calls, with no arguments, the first non-void method whose declared return type
@@ -138,8 +131,7 @@ public class ReflectionUtil {
 				// result is null when nothing matches.
 				if (!method.getReturnType().equals(void.class)) {
 					if (method.getReturnType().equals(contained.getClass())) {
-						object = method.invoke(contains);
-						result = object;
+						result = method.invoke(contains);
 						break;
 					}
 				}
@@ -165,7 +157,6 @@ public class ReflectionUtil {
 
 	public static <A extends Annotation> Method searchGetMethodWhitAnnotation(Object contains, Class<A> annotation) throws ReflectionUtilException {
 		try {
-			Method method = null;
 			List<Method> methods = new Mirror().on(contains.getClass()).reflectAll().methods();
 			Method resultMethod = null;
 			for (Method methodType : methods) {
@@ -173,9 +164,8 @@ public class ReflectionUtil {
 				// Annotated void methods are skipped. The first annotated method that returns a
 				// value is returned without being invoked, or null if there is none.
 				if (methodType.isAnnotationPresent(annotation)) {
-					method = methodType;
-					if (!method.getReturnType().equals(void.class)) {
-						resultMethod = method;
+					if (!methodType.getReturnType().equals(void.class)) {
+						resultMethod = methodType;
 						break;
 					}
 				}
@@ -198,16 +188,14 @@ public class ReflectionUtil {
 
 	public static <A extends Annotation> Method searchSetMethodWhitAnnotation(Object contains, Class<? extends A> annotation) throws ReflectionUtilException {
 		try {
-			Method method = null;
 			List<Method> methods = new Mirror().on(contains.getClass()).reflectAll().methods();
 			Method resultMethod = null;
 			for (Method methodType : methods) {
 				if (methodType.isAnnotationPresent(annotation)) {
-					method = methodType;
 					// Only a void method is accepted here, the mirror of the getter search. The
 					// result is null when none is annotated.
-					if (method.getReturnType().equals(void.class)) {
-						resultMethod = method;
+					if (methodType.getReturnType().equals(void.class)) {
+						resultMethod = methodType;
 						break;
 					}
 				}
@@ -241,31 +229,25 @@ public class ReflectionUtil {
 			for (Method methodType : methods) {
 				if (methodType.isAnnotationPresent(annotation)) {
 					if (methodType.getReturnType().equals(void.class)) {
+						Annotation ann = methodType.getAnnotation(annotation);
+						for (Method meth : ann.annotationType().getDeclaredMethods()) {
+							// Only annotation elements whose return type, boxed when
+							// primitive, is exactly attributeAnnotation's class are
+							// compared, so an int element matches an Integer.
+							if (ClassUtils.primitiveToWrapper(meth.getReturnType()).equals(attributeAnnotation.getClass())) {
+								// Allows the element to be read even when the annotation
+								// type is not public.
+								meth.setAccessible(true);
+								if (attributeAnnotation != null && attributeAnnotation.equals(meth.invoke(ann))) {
+									methodType.setAccessible(true);
+									// Only the first matching setter receives value. When
+									// nothing matches, the method returns normally without
+									// reporting it.
+									methodType.invoke(contains, value);
+									return;
 
-						{
-							{
-								Annotation.class.getDeclaredFields();
-								Annotation ann = methodType.getAnnotation(annotation);
-								for (Method meth : ann.annotationType().getDeclaredMethods()) {
-									// Only annotation elements whose return type, boxed when
-									// primitive, is exactly attributeAnnotation's class are
-									// compared, so an int element matches an Integer.
-									if (ClassUtils.primitiveToWrapper(meth.getReturnType()).equals(attributeAnnotation.getClass())) {
-										// Allows the element to be read even when the annotation
-										// type is not public.
-										meth.setAccessible(true);
-										if (attributeAnnotation != null && attributeAnnotation.equals(meth.invoke(ann))) {
-											methodType.setAccessible(true);
-											// Only the first matching setter receives value. When
-											// nothing matches, the method returns normally without
-											// reporting it.
-											methodType.invoke(contains, value);
-											return;
-
-										}
-
-									}
 								}
+
 							}
 						}
 					}
@@ -298,23 +280,17 @@ public class ReflectionUtil {
 			for (Method methodType : methods) {
 				if (methodType.isAnnotationPresent(annotation)) {
 					if (!methodType.getReturnType().equals(void.class)) {
-
-						{
-							{
-								Annotation.class.getDeclaredFields();
-								Annotation ann = methodType.getAnnotation(annotation);
-								for (Method meth : ann.annotationType().getDeclaredMethods()) {
-									if (meth.getReturnType().equals(attributeAnnotation.getClass())) {
-										meth.setAccessible(true);
-										if (attributeAnnotation != null && attributeAnnotation.equals(meth.invoke(ann))) {
-											methodType.setAccessible(true);
-											// Returns the first match's value. A null result means
-											// either no annotated getter carries the value or the
-											// getter itself returned null.
-											result = methodType.invoke(contains);
-											return result;
-										}
-									}
+						Annotation ann = methodType.getAnnotation(annotation);
+						for (Method meth : ann.annotationType().getDeclaredMethods()) {
+							if (meth.getReturnType().equals(attributeAnnotation.getClass())) {
+								meth.setAccessible(true);
+								if (attributeAnnotation != null && attributeAnnotation.equals(meth.invoke(ann))) {
+									methodType.setAccessible(true);
+									// Returns the first match's value. A null result means
+									// either no annotated getter carries the value or the
+									// getter itself returned null.
+									result = methodType.invoke(contains);
+									return result;
 								}
 							}
 						}
