@@ -28,11 +28,10 @@ public final class XMLRecognizer {
 		// because '?' is not \w, and "<procEventoNFe versao=" yields "<procEventoNFe ".
 		Pattern pattern = Pattern.compile("<\\w+\\s");
 		Matcher matcher = pattern.matcher(xml);
-		String tag = null;
 		if(!matcher.find() ){
 			throw new Exception("Não parece ser um xml válido");
 		}
-		tag = matcher.group();
+		String tag = matcher.group();
 		// Example: "<procEventoNFe " becomes "procEventoNFe".
 		tag = isolaTag(tag);
 		XMLTypes tipo = null;
@@ -69,14 +68,13 @@ public final class XMLRecognizer {
 		if(!matcher.find() ){
 			throw new Exception("Não parece ser um xml válido");
 		}
-		xml = matcher.group();
-		xml = isolaTag(xml);
-		XMLTypes retorno = null;
-		retorno = XMLTypes.lookup(xml);
+		String tag = matcher.group();
+		tag = isolaTag(tag);
+		XMLTypes retorno = XMLTypes.lookup(tag);
 		if(retorno != null){
 			return  retorno;
 		}
-		throw new Exception( "Tag: "+xml+" não encontrada");
+		throw new Exception( "Tag: "+tag+" não encontrada");
 
 	}
 

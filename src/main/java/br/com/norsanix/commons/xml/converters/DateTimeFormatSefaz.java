@@ -19,8 +19,7 @@ public class DateTimeFormatSefaz extends XmlAdapter<String, Date> {
 	public String marshal(Date v) throws Exception {
 		// Example: a value formatted as "...-15 10:05:00" becomes "...-15T10:05:00", in the
 		// default time zone and with no offset.
-		String format = df.format(v).replace(" ", "T");
-		return format;
+		return df.format(v).replace(" ", "T");
 	}
 
 	/* (non-Javadoc)

@@ -21,8 +21,7 @@ public class XmlGregorianCalendarUtil {
 		// Null in gives null out. The same holds for toCalendar, toXmlGregoriaCalendar and
 		// toString.
 		if(date == null) return null;
-		Calendar cal   = getCal(date);
-		return cal.getTime();
+		return getCal(date).getTime();
 	}
 	
 	/**
@@ -30,8 +29,7 @@ public class XmlGregorianCalendarUtil {
 	 */
 	public static Calendar toCalendar(XMLGregorianCalendar date){
 		if(date == null) return null;
-		Calendar cal   = getCal(date);
-		return cal;
+		return getCal(date);
 	}
 
 	private static Calendar getCal(XMLGregorianCalendar date) {

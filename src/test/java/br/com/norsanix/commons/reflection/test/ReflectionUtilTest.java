@@ -15,15 +15,13 @@ public class ReflectionUtilTest {
 
 	@Test
 	public final void testGetObjectsFieldWhitAnnotation() {
-		List<Object> objects = null;
-		objects = ReflectionUtil.getObjectsFieldWhitAnnotation(new ContainsClass(), ContainsAnnotation.class);
+		List<Object> objects = ReflectionUtil.getObjectsFieldWhitAnnotation(new ContainsClass(), ContainsAnnotation.class);
 		Assert.assertNotNull(objects);
 	}
 
 	@Test
 	public final void testGetObjectsTypeWhitAnnotation() {
-		List<Object> objects = null;
-		objects = ReflectionUtil.getObjectsTypeWhitAnnotation(new ContainsClass(), ContainedAnntotaion.class);
+		List<Object> objects = ReflectionUtil.getObjectsTypeWhitAnnotation(new ContainsClass(), ContainedAnntotaion.class);
 		Assert.assertNotNull(objects);
 	}
 
@@ -44,10 +42,9 @@ public class ReflectionUtilTest {
 	@Test
 	public final void testGetObjectParam() {
 		try {
-			ContainedClass containedClass = new ContainedClass();
 			// All six getters return ContainedClass and each field starts non-null, so the
 			// assertion holds whichever getter is found first.
-			containedClass = (ContainedClass) ReflectionUtil.getObjectParam(new ContainsClass(), new ContainedClass());
+			ContainedClass containedClass = (ContainedClass) ReflectionUtil.getObjectParam(new ContainsClass(), new ContainedClass());
 			Assert.assertNotNull(containedClass);
 		} catch (Exception e) {
 			Assert.fail(e.getMessage());
@@ -56,9 +53,8 @@ public class ReflectionUtilTest {
 
 	@Test
 	public final void testGetChildObjectsFieldWhitAnnotation() {
-		List<Object> objects = null;
 		List<Object> results = null;
-		objects = ReflectionUtil.getObjectsFieldWhitAnnotation(new ContainsClass(), ContainsAnnotation.class);
+		List<Object> objects = ReflectionUtil.getObjectsFieldWhitAnnotation(new ContainsClass(), ContainsAnnotation.class);
 		// Only the list from the last child survives the loop, and results stays null if objects
 		// is empty.
 		for (Object object : objects) {
@@ -69,11 +65,10 @@ public class ReflectionUtilTest {
 
 	@Test
 	public final void testGetChildObjectsTypeWhitAnnotation() {
-		List<Object> objects = null;
 		List<Object> results = null;
 		// Matches all six fields, since the annotation sits on the field type ContainedClass
 		// rather than on the fields.
-		objects = ReflectionUtil.getObjectsTypeWhitAnnotation(new ContainsClass(), ContainedAnntotaion.class);
+		List<Object> objects = ReflectionUtil.getObjectsTypeWhitAnnotation(new ContainsClass(), ContainedAnntotaion.class);
 		for (Object object : objects) {
 			results = ReflectionUtil.getObjectsFieldWhitAnnotation(object, ContainsAnnotation.class);
 		}
