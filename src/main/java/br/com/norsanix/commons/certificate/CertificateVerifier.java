@@ -34,34 +34,33 @@ public class CertificateVerifier {
 		
     	// Dates formatted as yyyyMMdd compare as integers in calendar order, because the year
     	// digits outweigh the month and the month outweighs the day.
-    	SimpleDateFormat convertedDate = new SimpleDateFormat("yyyyMMdd");      		
+    	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");      		
 
     	logger.info("Obtendo data de expiração do certificado...");
     	
-    	BigInteger certificateDate = new BigInteger( convertedDate.format(getExpirationDate(pathFile, alias, password)) );
+    	BigInteger certificateDate = new BigInteger( dateFormat.format(getExpirationDate(pathFile, alias, password)) );
     	
     	logger.info("Obtendo a data atual");
     	
     	// Uses the default time zone and locale.
-    	Calendar getDate = Calendar.getInstance();//pega a data hoje
+    	Calendar calendar = Calendar.getInstance();//pega a data hoje
 
     	// December moves to January of the next year. The day of the month is kept, and a lenient
     	// Calendar rolls a day that the target month lacks into the month after.
-    	if (getDate.get(Calendar.MONTH) != Calendar.DECEMBER) {
-			getDate.set(Calendar.MONTH, getDate.get(Calendar.MONTH)+1);//adiciono um mês
+    	if (calendar.get(Calendar.MONTH) != Calendar.DECEMBER) {
+			calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH)+1);//adiciono um mês
 		} else {
-			getDate.set(Calendar.MONTH, Calendar.JANUARY);
-			getDate.set(Calendar.YEAR, getDate.get(Calendar.YEAR)+1);
+			calendar.set(Calendar.MONTH, Calendar.JANUARY);
+			calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR)+1);
 		}
 	    	
-    	// Despite its name, this holds the date one month from today.
-    	BigInteger actualDate = new BigInteger( convertedDate.format( getDate.getTime() ) );
+    	BigInteger dateInOneMonth = new BigInteger( dateFormat.format( calendar.getTime() ) );
     	
     	logger.info("Comparando as datas...");
     	
     	// True when expiry falls on or before that date. The time of day is dropped, so the
     	// comparison is by day.
-    	if (actualDate.compareTo(certificateDate) >= 0) {
+    	if (dateInOneMonth.compareTo(certificateDate) >= 0) {
     		//certificado está próximo de espirar
     		logger.info("O certificado está próximo de expirar.");
     		return true;

@@ -213,13 +213,13 @@ public class DocumentsUtil {
 		String converter = "";
 		// A null value is not checked here, so value.length() throws NullPointerException.
 		for (int i = 0; i < value.length(); i++) {
-			boolean isNumber = true;
+			boolean keepChar = true;
 			for (ASCII asc : ASCII.values()) {
 				// Integer.toHexString gives lowercase hex with no leading zero, e.g. '/' gives
 				// "2f" and a tab gives "9". The comparison ignores case.
 				if (asc.getValue().equalsIgnoreCase(Integer.toHexString(value.charAt(i)))) {
 					if (asc.isReplaceHex()) {
-						isNumber = false;
+						keepChar = false;
 						// The output uses the constant's own value and its case, so '/' becomes
 						// "%2F" when that value is "2F".
 						converter = converter.concat(new StringBuilder("%").append(asc.getValue()).toString());
@@ -230,7 +230,7 @@ public class DocumentsUtil {
 				}
 
 			}
-			if (isNumber) {
+			if (keepChar) {
 				converter = converter.concat(String.valueOf(value.charAt(i)));
 			}
 		}
@@ -243,17 +243,17 @@ public class DocumentsUtil {
 		String converter = "";
 		if (value != null) {
 			for (int i = 0; i < value.length(); i++) {
-				boolean isNumber = true;
+				boolean keepChar = true;
 				for (ASCII asc : ASCII.values()) {
 					// Any constant with this hex code removes the char, whatever its replaceHex
 					// flag.
 					if (asc.getValue().equalsIgnoreCase(Integer.toHexString(value.charAt(i)))) {
-						isNumber = false;
+						keepChar = false;
 						break;
 					}
 
 				}
-				if (isNumber) {
+				if (keepChar) {
 					converter = converter.concat(String.valueOf(value.charAt(i)));
 				}
 			}

@@ -5,7 +5,7 @@ package br.com.norsanix.commons.jpa;
  */
 public abstract class AbstractPersistenceConfigurationFactory {
 	
-	public abstract PersistenceConfiguration getPersistenceConfig(String userDB, String passwdUserDB, String hostDB, String nameDB, SGDB sgdb);
+	public abstract PersistenceConfiguration getPersistenceConfig(String hostDB, String nameDB, String passwdUserDB, String userDB, SGDB sgdb);
 	public abstract PersistenceConfiguration getPersistenceConfig(DataBaseVo dataBaseVo);
 
 }
