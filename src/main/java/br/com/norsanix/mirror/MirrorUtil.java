@@ -13,12 +13,12 @@ public class MirrorUtil {
 		return new Mirror().on(c).invoke().constructor().withoutArgs();
 	}
 
-	public static void setValueField(Object object,Object value,String fn) {
-		new Mirror().on(object).set().field(fn).withValue(value);
+	public static void setValueField(Object object,Object value,String fieldName) {
+		new Mirror().on(object).set().field(fieldName).withValue(value);
 	}
 
-	public static Object getValueField(Object object, String fn) {
-		return new Mirror().on(object).get().field(fn);
+	public static Object getValueField(Object object, String fieldName) {
+		return new Mirror().on(object).get().field(fieldName);
 	}
 
 	/**

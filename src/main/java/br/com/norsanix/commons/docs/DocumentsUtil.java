@@ -290,8 +290,8 @@ public class DocumentsUtil {
 			return "";
 		}
 
-		Pattern patttern = Pattern.compile("\\&");
-		Matcher mat = patttern.matcher(str);
+		Pattern pattern = Pattern.compile("\\&");
+		Matcher mat = pattern.matcher(str);
 		if (mat.find()) {
 			// Each match runs from an '&' to the nearest ';' with no other '&' between. Matches
 			// come from the input string, so text produced by a replacement is decoded only if
@@ -320,8 +320,8 @@ public class DocumentsUtil {
 			return "";
 		}
 
-		Pattern patttern = Pattern.compile("\\&");
-		Matcher mat = patttern.matcher(str);
+		Pattern pattern = Pattern.compile("\\&");
+		Matcher mat = pattern.matcher(str);
 		if (mat.find()) {
 			for (String escape : ExpressionRegularUtility.search(new StringBuffer(str), "&.*?;")) {
 				if (DocumentsUtil.MAP_ISO_8859_1.containsKey(escape)) {

@@ -52,7 +52,7 @@ public class GovUtil {
 	
 	private static  CPFFormatter formatterCPF = new CPFFormatter();
 	
-	private static  CNPJFormatter formatterCPNJ = new CNPJFormatter();
+	private static  CNPJFormatter formatterCNPJ = new CNPJFormatter();
 	
 	
 	private static IEAcreValidator validatorIeAcNotFormated = new IEAcreValidator(false);
@@ -380,7 +380,7 @@ public class GovUtil {
 				throw new CNPJNotValidException("CNPJ invalido");
 			}
 			
-			return formatterCPNJ.format(cnpj);
+			return formatterCNPJ.format(cnpj);
 		
 		}catch (IllegalArgumentException e) {
 			throw e;
@@ -433,7 +433,7 @@ public class GovUtil {
 				throw new CNPJNotValidException("CNPJ invalido");
 			}
 			
-			return formatterCPNJ.unformat(cnpj);
+			return formatterCNPJ.unformat(cnpj);
 		
 		}catch (IllegalArgumentException e) {
 			throw e;

@@ -46,10 +46,10 @@ public class JarContentHandler implements Serializable {
 	 * The filter is a case-insensitive substring match on the entry's file name only, not its
 	 * folder.
 	 */
-	private JarContentExtracted extractResources(String decodedJatPath, String resourceFilter) throws IOException {
+	private JarContentExtracted extractResources(String decodedJarPath, String resourceFilter) throws IOException {
 		
 		// The archive is closed when the loop ends, whether or not an entry failed.
-		try (JarFile jar = new JarFile(decodedJatPath)) {
+		try (JarFile jar = new JarFile(decodedJarPath)) {
 			JarContentExtracted jarContent = new JarContentExtracted();
 			Enumeration<JarEntry> entries = jar.entries();
 		

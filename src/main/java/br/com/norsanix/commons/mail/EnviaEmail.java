@@ -15,16 +15,16 @@ public class EnviaEmail {
 									String nomeRemetente,
 									String emailRemetente, 
 								    String senhaRemetente, 
-			                        String destinatatio,
+			                        String destinatario,
 			                        String emailDestinatario,
 			                        String login,
 			                        String senha,
 			                        int porta) throws EmailException {
 		this.email.setHostName(host);
-		this.email.addTo(emailDestinatario, destinatatio);
+		this.email.addTo(emailDestinatario, destinatario);
 		this.email.setFrom(emailRemetente, nomeRemetente);
 		this.email.setSubject("[e-consult] - Recuperação de senha automática");
-		this.email.setMsg("Olá " + destinatatio + "!" + 
+		this.email.setMsg("Olá " + destinatario + "!" + 
 							"\n\n" +    
 							"Login: " + login + "\n" +
 							"Senha: " + senha + "\n\n" +

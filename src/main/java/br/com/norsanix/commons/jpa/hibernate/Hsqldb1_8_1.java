@@ -23,7 +23,7 @@ public class Hsqldb1_8_1 extends HibernateProvider {
 	/**
 	 * Senha default
 	 */
-	private static final String PASSOWRD_HSQLDB = "";
+	private static final String PASSWORD_HSQLDB = "";
 
 	protected StringBuffer url = new StringBuffer("jdbc:hsqldb:file:");
 
@@ -41,7 +41,7 @@ public class Hsqldb1_8_1 extends HibernateProvider {
 	 * @param userServer
 	 */
 	public Hsqldb1_8_1(String hostServer, String dataBaseName, String passwordSever, String userServer) {
-		super(hostServer, dataBaseName, PASSOWRD_HSQLDB, USER_HSQLDB);
+		super(hostServer, dataBaseName, PASSWORD_HSQLDB, USER_HSQLDB);
 		String databaseLocation = "";
 		if(System.getProperty("notafacil.db") != null) {
 			databaseLocation = System.getProperty("notafacil.db");

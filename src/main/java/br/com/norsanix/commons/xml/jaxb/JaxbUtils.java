@@ -243,8 +243,8 @@ public class JaxbUtils {
 
 	}
 
-	public static <T extends Object> T validAndUnmarshal(String packagee, Class<T> klass, String xml, Schema schema) throws JAXBException {
-		JAXBContext context = JAXBContext.newInstance(packagee);
+	public static <T extends Object> T validAndUnmarshal(String pakkage, Class<T> klass, String xml, Schema schema) throws JAXBException {
+		JAXBContext context = JAXBContext.newInstance(pakkage);
 		Unmarshaller unmarshaller = context.createUnmarshaller();
 		unmarshaller.setSchema(schema);
 

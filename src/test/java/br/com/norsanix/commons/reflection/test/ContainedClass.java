@@ -5,7 +5,7 @@ package br.com.norsanix.commons.reflection.test;
  * Classe que deve ser contida em outra para teste.
  *
  */
-@ContainedAnntotaion
+@ContainedAnnotation
 public class ContainedClass {
 
 	/**

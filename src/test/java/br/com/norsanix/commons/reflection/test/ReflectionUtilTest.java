@@ -21,7 +21,7 @@ public class ReflectionUtilTest {
 
 	@Test
 	public final void testGetObjectsTypeWhitAnnotation() {
-		List<Object> objects = ReflectionUtil.getObjectsTypeWhitAnnotation(new ContainsClass(), ContainedAnntotaion.class);
+		List<Object> objects = ReflectionUtil.getObjectsTypeWhitAnnotation(new ContainsClass(), ContainedAnnotation.class);
 		Assert.assertNotNull(objects);
 	}
 
@@ -68,7 +68,7 @@ public class ReflectionUtilTest {
 		List<Object> results = null;
 		// Matches all six fields, since the annotation sits on the field type ContainedClass
 		// rather than on the fields.
-		List<Object> objects = ReflectionUtil.getObjectsTypeWhitAnnotation(new ContainsClass(), ContainedAnntotaion.class);
+		List<Object> objects = ReflectionUtil.getObjectsTypeWhitAnnotation(new ContainsClass(), ContainedAnnotation.class);
 		for (Object object : objects) {
 			results = ReflectionUtil.getObjectsFieldWhitAnnotation(object, ContainsAnnotation.class);
 		}
